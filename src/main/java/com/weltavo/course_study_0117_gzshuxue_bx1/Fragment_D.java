@@ -1,0 +1,58 @@
+package com.weltavo.course_study_0117_gzshuxue_bx1;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+/**
+ * Same as Fragment_A but for ResultListDetail.kdsdfangAnStr and layout d.
+ */
+public class Fragment_D extends Activity {
+
+	TextView PlanText;
+	TextView TutorText;
+	TextView referenceBookText;
+	TextView PredictText;
+	TextView ControlText;
+	String ZongStr = ResultListDetail.kdsdfangAnStr;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.d);
+		// Views are looked up only when the string is long enough; otherwise the fields stay null.
+		if(ZongStr != null & ZongStr.length()>4){
+			PlanText = (TextView) findViewById(R.id.PlanText);
+			TutorText = (TextView) findViewById(R.id.tutorText);
+			referenceBookText = (TextView) findViewById(R.id.referenceBookText);
+			PredictText = (TextView) findViewById(R.id.predictText);
+			ControlText = (TextView) findViewById(R.id.Controltext);
+			// Only "$" is checked here; "%", "^" and "&" must also be present and in order for the
+			// substrings to work.
+			if(ZongStr.contains("$")){
+				String planStr = ZongStr.substring(1, ZongStr.indexOf("$"));
+				String TutorStr = ZongStr.substring(ZongStr.indexOf("$") + 1, ZongStr.indexOf("%"));
+				String referenceStr = ZongStr.substring(ZongStr.indexOf("%") + 1, ZongStr.indexOf("^"));
+				String PredictStr = ZongStr.substring(ZongStr.indexOf("^") + 1, ZongStr.indexOf("&"));
+				String controlStr = ZongStr.substring(ZongStr.indexOf("&") + 1);
+				PlanText.setText(webStr(planStr));
+				PlanText.setMovementMethod(LinkMovementMethod.getInstance());
+				TutorText.setText(webStr(TutorStr));
+				TutorText.setMovementMethod(LinkMovementMethod.getInstance());
+				referenceBookText.setText(webStr(referenceStr));
+				referenceBookText.setMovementMethod(LinkMovementMethod.getInstance());
+				PredictText.setText(webStr(PredictStr));
+				PredictText.setMovementMethod(LinkMovementMethod.getInstance());
+				ControlText.setText(webStr(controlStr));
+				ControlText.setMovementMethod(LinkMovementMethod.getInstance());
+			}
+		}
+		
+		
+	}
+	public CharSequence webStr(String stra){
+		CharSequence text = Html.fromHtml(stra);
+		return text;
+	}
+}
