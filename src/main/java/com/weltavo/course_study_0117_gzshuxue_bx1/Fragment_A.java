@@ -30,10 +30,10 @@ public class Fragment_A extends Activity {
 		referenceBookText = (TextView) findViewById(R.id.referenceBookText);
 		PredictText = (TextView) findViewById(R.id.predictText);
 		ControlText = (TextView) findViewById(R.id.Controltext);
-		// Expects a leading character, then sections ended by "$", "%", "^", "&", in that order;
-		// e.g. "#a$b%c^d&e" gives a, b, c, d, e.
+		// Expects sections ended by "$", "%", "^", "&", in that order;
+		// e.g. "a$b%c^d&e" gives a, b, c, d, e.
 		if(ZongStr.contains("$")){
-			String planStr = ZongStr.substring(1, ZongStr.indexOf("$"));
+			String planStr = ZongStr.substring(0, ZongStr.indexOf("$"));
 			String TutorStr = ZongStr.substring(ZongStr.indexOf("$") + 1, ZongStr.indexOf("%"));
 			String referenceStr = ZongStr.substring(ZongStr.indexOf("%") + 1, ZongStr.indexOf("^"));
 			String PredictStr = ZongStr.substring(ZongStr.indexOf("^") + 1, ZongStr.indexOf("&"));

@@ -30,7 +30,7 @@ public class Fragment_B extends Activity {
 		// check also does not ensure all four markers exist.
 		if(ZongStr != null & ZongStr.length()>4){
 			// Each indexOf must find its marker after the previous one or substring throws.
-			String planStr = ZongStr.substring(1, ZongStr.indexOf("$"));
+			String planStr = ZongStr.substring(0, ZongStr.indexOf("$"));
 			String TutorStr = ZongStr.substring(ZongStr.indexOf("$") + 1, ZongStr.indexOf("%"));
 			String referenceStr = ZongStr.substring(ZongStr.indexOf("%") + 1, ZongStr.indexOf("^"));
 			String PredictStr = ZongStr.substring(ZongStr.indexOf("^") + 1, ZongStr.indexOf("&"));

@@ -31,7 +31,7 @@ public class Fragment_D extends Activity {
 			// Only "$" is checked here; "%", "^" and "&" must also be present and in order for the
 			// substrings to work.
 			if(ZongStr.contains("$")){
-				String planStr = ZongStr.substring(1, ZongStr.indexOf("$"));
+				String planStr = ZongStr.substring(0, ZongStr.indexOf("$"));
 				String TutorStr = ZongStr.substring(ZongStr.indexOf("$") + 1, ZongStr.indexOf("%"));
 				String referenceStr = ZongStr.substring(ZongStr.indexOf("%") + 1, ZongStr.indexOf("^"));
 				String PredictStr = ZongStr.substring(ZongStr.indexOf("^") + 1, ZongStr.indexOf("&"));

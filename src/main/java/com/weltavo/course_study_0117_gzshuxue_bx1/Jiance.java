@@ -473,6 +473,8 @@ public class Jiance extends Activity {
     }
 
     public void strResult() {
+        // A new test grades ButtonTag (0 or 1); a retest grades the factor chosen in ResultListDetail.
+        int factor = MainActivity.ButtonTag == 0 || MainActivity.ButtonTag == 1 ? MainActivity.ButtonTag : ResultListDetail.tag;
         String PlanStr;
         String TutorStr;
         String referenceBookStr;
@@ -547,7 +549,7 @@ public class Jiance extends Activity {
                     + "道,共用时" + second + "秒。";
         }
 
-        if (MainActivity.ButtonTag == 0) {
+        if (factor == 0) {
             if (rate == 1.0) {
                 intPassJieduan = 1;
                 str2 = "准确率极高!";
@@ -673,7 +675,7 @@ public class Jiance extends Activity {
                 fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                         + "^" + PredictStr + "&" + ControlStr;
             }
-        } else if (MainActivity.ButtonTag == 1) {
+        } else if (factor == 1) {
             // Speed mode judges seconds per correct answer. It is meaningful only when at least
             // one answer is correct.
             int totaltime = timeInt;

@@ -481,9 +481,10 @@ public class Kandong extends Activity {
 		            			+ "看不懂" + intKanbudong + "道,"+"共用时"
 		            			+intsecond + "秒";
 		            } 
-		 // ButtonTag 2 grades comprehension rate. Every other tag falls through to the speed
-		 // grading below.
-		 if (MainActivity.ButtonTag == 2) {// 本次检测为看懂率检测，根据计算结果展示对话框结果信息
+		 // A new test grades ButtonTag (2 or 3); a retest grades the factor chosen in ResultListDetail.
+		 // 2 grades comprehension rate. Every other factor falls through to the speed grading below.
+		 int factor = MainActivity.ButtonTag == 2 || MainActivity.ButtonTag == 3 ? MainActivity.ButtonTag : ResultListDetail.tag;
+		 if (factor == 2) {// 本次检测为看懂率检测，根据计算结果展示对话框结果信息
 
 		 	kdl = ((float) intKandong) / intTo20;
 		            

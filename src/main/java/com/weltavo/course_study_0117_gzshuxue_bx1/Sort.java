@@ -327,12 +327,11 @@ public class Sort  extends Activity {
         				
         				cursor = database.rawQuery(link, strings);
         				System.out.println("query+="+cursor.getCount());
+      					// Reset once, so after the loop biaoshiStr holds every row's id.
+      					biaoshiStr="";
       					while (cursor.moveToNext()) {
       						 String ZsdStr = cursor.getString(cursor
       									.getColumnIndex("标识"));
-      						 // Reset on every row, so after the loop biaoshiStr holds only the
-      						 // last row's id.
-      						 biaoshiStr="";
       						Log.i("aaa", "aaab="+ZsdStr);
 
       							// The set drops duplicate ids. Its order is not the query order.

@@ -75,9 +75,11 @@ public class Version extends Activity {
 					// selection left in Sort.exportList.
 					cursor = database.rawQuery("select 标识 from daoyin ORDER BY RANDOM() limit 40 ", new String[]{});
 					Sort.exportList.clear();
+					Sort.biaoshiStr="";
 					while (cursor.moveToNext()) {
 						String zsdStr = cursor.getString(cursor
 								.getColumnIndex("标识"));
+						Sort.biaoshiStr=Sort.biaoshiStr+zsdStr+" ";
 							if(!Sort.exportList.contains(zsdStr))
 								Sort.exportList.add(zsdStr);
 					}
