@@ -73,6 +73,10 @@ public class ResultListDetail extends Activity {
 				}		
 				else if(listItem.get(position).get("ItemRate").equals("查看方案"))
 				{
+					zqlfangAnStr = (String) listItem.get(0).get("zqlFangAn");
+					ztsdfangAnStr = (String) listItem.get(1).get("ztsdFangAn");
+					kdlfangAnStr = (String) listItem.get(2).get("kdlFangAn");
+					kdsdfangAnStr = (String) listItem.get(3).get("kdsdFangAn");
 					Intent intent = new Intent();
 					intent.setClass(ResultListDetail.this, ResultDetail_Viewpager.class);
 					startActivity(intent);
@@ -110,6 +114,7 @@ public class ResultListDetail extends Activity {
 				// "biaoshi" list.
 				Sort.exportList.clear();
 				Sort.exportList = (ArrayList) ResultList.detailmap.get("biaoshi");
+				MainActivity.ButtonTag = 5;  // a retest updates this row, whatever test button was pressed before
 				// Positions 0 and 1 (准确率, 做题速度) go to Jiance, and 2 and 3 (看懂率, 看懂速度) go to
 				// Kandong. This relies on the row order built in data(). Any other tag starts
 				// nothing.

@@ -84,6 +84,7 @@ public class Version extends Activity {
 								Sort.exportList.add(zsdStr);
 					}
 					VersionStr="所有教材";
+					Sort.SortZsdStr="所有知识点";
 	               		boolean jiance_zql_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
 	            			if(jiance_zql_flag){
 	                   			

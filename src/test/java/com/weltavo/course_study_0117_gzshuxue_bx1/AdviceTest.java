@@ -59,9 +59,10 @@ public class AdviceTest {
 	public void combinedAdviceOnceAllFourAreTestedIsChosenFromTheRates() {
 		ResultList first = Robolectric.buildActivity(ResultList.class).setup().get();
 		first.database.execSQL("insert into TestResults3 ('准确率与方案','做题速度与方案','看懂率与方案','看懂速度与方案','检测时间','检测范围','标识') values (?,?,?,?,?,?,?)",
-				new Object[] { "0.95*a$b%c^d&e", "3.5*a$b%c^d&e", "0.9*a$b%c^d&e", "4.0*a$b%c^d&e", "2026年12月12日  10:00:00 ", "人教A版 集合 ", "101 " });
+				new Object[] { "0.95*准确率方案$b%c^d&e", "3.5*a$b%c^d&e", "0.9*a$b%c^d&e", "4.0*a$b%c^d&e", "2026年12月12日  10:00:00 ", "人教A版 集合 ", "101 " });
 		ResultDetail_Viewpager pager = openPager(Robolectric.buildActivity(ResultList.class).setup().get(), 4);
 
+		assertEquals("准确率方案", text(((Fragment_A) pager.getLocalActivityManager().getActivity("Fragment_A")).PlanText));
 		Fragment_E page = (Fragment_E) pager.getLocalActivityManager().getActivity("Fragment_E");
 		assertTrue(text(page.PlanText), text(page.PlanText).startsWith("你的准确率很高，做题速度很快"));
 		assertEquals("引导“变题，自己出题类”老师", text(page.TutorText));

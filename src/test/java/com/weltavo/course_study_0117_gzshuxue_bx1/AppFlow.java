@@ -34,6 +34,8 @@ final class AppFlow {
 		Version.VersionStr = "";
 		Version.njList.clear();
 		ResultListDetail.tag = 10;
+		ResultListDetail.zqlfangAnStr = ResultListDetail.ztsdfangAnStr = ResultListDetail.kdlfangAnStr = ResultListDetail.kdsdfangAnStr = "";
+		MainActivity.ButtonTag = 100;
 	}
 
 	/**

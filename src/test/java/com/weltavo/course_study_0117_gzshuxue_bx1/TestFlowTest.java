@@ -104,18 +104,20 @@ public class TestFlowTest {
 
 	@Test
 	public void randomTestStoresTheIdsItDrewAndItsRowOpens() {
+		confirm(answerJiance(chooseChapter(R.id.jc_zql, 0, SETS, Jiance.class), 20, false));
 		Version version = openVersion(R.id.jc_zql);
 		tapRow((ListView) version.findViewById(R.id.listView_list), 2);
 		Jiance test = follow(version, Jiance.class);
 		HashSet<String> drawn = new HashSet<String>(Sort.exportList);
 		assertEquals(6, drawn.size());
 		confirm(answerJiance(test, 20, false));
-		assertEquals(drawn, new HashSet<String>(Arrays.asList(results().get(0)[6].split(" "))));
+		assertEquals(drawn, new HashSet<String>(Arrays.asList(results().get(1)[6].split(" "))));
 
 		ResultList list = follow(test, ResultList.class);
 		tapRow(list.list, 0);
 		ResultListDetail detail = follow(list, ResultListDetail.class);
 		assertEquals("所有教材", detail.jcText.getText().toString());
+		assertEquals("所有知识点", detail.zsdT.getText().toString());
 		assertEquals("1.0", ResultListDetail.listItem.get(0).get("ItemRate"));
 	}
 
@@ -155,6 +157,9 @@ public class TestFlowTest {
 	@Test
 	public void retestGradesTheChosenFactorAndUpdatesThatRow() {
 		confirm(answerJiance(chooseChapter(R.id.jc_zql, 0, SETS, Jiance.class), 20, false));
+		Version backedOut = openVersion(R.id.jc_zql);
+		backedOut.onBackPressed();
+		backedOut.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(false);  // as a device hides a finished activity
 
 		ResultListDetail detail = openOnlyResult();
 		tapRow(detail.zhibListview, 1);
