@@ -39,6 +39,10 @@ public class SQLiteDatabase {
 		database.execSQL(sql, bindArgs);
 	}
 
+	public void close() {
+		database.close();
+	}
+
 	private static final class ResultCursor extends CursorWrapper implements Cursor {
 		ResultCursor(android.database.Cursor cursor) {
 			super(cursor);

@@ -66,8 +66,8 @@ public class ExpandBaseAdapter extends BaseExpandableListAdapter{
 		// Group titles come from Version.njList, not groupData, so both must stay in the same
 		// order.
 		title.setText(Version.njList.get(groupPosition));
-		// 构建数据：补充分组勾选状态
-		for(int j=0; j<300; j++ ){
+		// 构建数据：补充分组勾选状态，只在第一次补足300个
+		for(int j=groupCheckBox.size(); j<300; j++ ){
 			Map<String, Boolean> curCB = new HashMap<String, Boolean>();
 			groupCheckBox.add(curCB);
 			curCB.put(G_Checked, false);

@@ -56,7 +56,7 @@ public class Jiance extends Activity {
     List<String> userAnswList = new ArrayList<String>();
     String corrAnsw;
     int intTo8;
-    int intCorrectCount = 0;
+    float intCorrectCount = 0;
     int int1 = 0;
     int level;
     private Button buttonYouwenti;
@@ -168,7 +168,7 @@ public class Jiance extends Activity {
         if (zhangSize > 20) {
             limitSize = 5;
             Collections.shuffle(Sort.exportList);
-            for (int i = 0; i < (Sort.exportList.size() - 20); i++) {
+            for (int i = Sort.exportList.size() - 20; i > 0; i--) {
                 Sort.exportList.remove(i);
             }
         }
@@ -189,6 +189,7 @@ public class Jiance extends Activity {
                         id_List.add(cursor.getString(cursor
                                 .getColumnIndex("编号")));
                     }
+                    cursor.close();
                 }
             } else {
                 cursor = database
@@ -199,6 +200,7 @@ public class Jiance extends Activity {
                     tiCount++;
                     id_List.add(cursor.getString(cursor.getColumnIndex("编号")));
                 }
+                cursor.close();
             }
         }
         // Fewer than 30 ids are too few for a 20-question test with skips allowed. The dialog then
@@ -211,14 +213,15 @@ public class Jiance extends Activity {
             Collections.shuffle(id_List);
             LoadHtml(int1);
         }
-        // Ticking appends a letter and unticking never removes one. Ticking the same box twice
-        // therefore adds a duplicate.
+        // Ticking appends a letter and unticking removes it, so the list holds the ticked boxes.
         ACheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView,
                     boolean isChecked) {
                 if (isChecked) {
                     userAnswList.add("A");
+                } else {
+                    userAnswList.remove("A");
                 }
             }
 
@@ -229,6 +232,8 @@ public class Jiance extends Activity {
                     boolean isChecked) {
                 if (isChecked) {
                     userAnswList.add("B");
+                } else {
+                    userAnswList.remove("B");
                 }
             }
 
@@ -239,6 +244,8 @@ public class Jiance extends Activity {
                     boolean isChecked) {
                 if (isChecked) {
                     userAnswList.add("C");
+                } else {
+                    userAnswList.remove("C");
                 }
             }
         });
@@ -248,6 +255,8 @@ public class Jiance extends Activity {
                     boolean isChecked) {
                 if (isChecked) {
                     userAnswList.add("D");
+                } else {
+                    userAnswList.remove("D");
                 }
             }
         });
@@ -299,6 +308,7 @@ public class Jiance extends Activity {
         while (cursor.moveToNext()) {
             quesPathStr = cursor.getString((cursor.getColumnIndex("题目")));
         }
+        cursor.close();
         Log.i("JianceLog", "paap=" + quesPathStr);
         sbBuilder.append(quesPathStr);
         quesWeb.loadDataWithBaseURL(null, sbBuilder.toString(), "text/html",
@@ -320,6 +330,7 @@ public class Jiance extends Activity {
             quesPathStr = cursor.getString((cursor.getColumnIndex("题目")));
             answerResolve = cursor.getString((cursor.getColumnIndex("答案")));
         }
+        cursor.close();
         Log.i("JianceLog", "paap=" + quesPathStr);
         sbBuilder.append(quesPathStr);
         sbBuilder.append("<p></p>");
@@ -338,9 +349,9 @@ public class Jiance extends Activity {
             int1++;
             IntDoNotKnow++;
             // Uses non-short-circuit '|', so all three tests always run. A skip moves int1 forward
-            // but not intTo8. The test ends when the ids run out, after more than 35 questions
-            // have been shown, or after more than 20 skips.
-            if (int1 >= tiCount | int1 > 35 | IntDoNotKnow > 20) {
+            // but not intTo8. The test ends when too few ids are left for the answers still to
+            // come, after more than 35 questions have been shown, or after more than 20 skips.
+            if (int1 + intallcountT - intTo8 > tiCount | int1 > 35 | IntDoNotKnow > 20) {
                 buhuiDialog("题目有问题以及不会做的题目太多，请返回重新选择");
             } else {
                 LoadHtml(int1);
@@ -377,6 +388,7 @@ public class Jiance extends Activity {
                 String anw = cursor.getString(cursor.getColumnIndex("答案"));
                 corrAnsw = anw;
             }
+            cursor.close();
             // Strips doubled carriage returns so that the length comparison below counts only
             // answer letters.
             corrAnsw = corrAnsw.replaceAll(				
@@ -386,18 +398,17 @@ public class Jiance extends Activity {
             int firstWrongIndex;
             if (corrAnsw.length() > 0) {
                 int i = 0;
-                // Only the first character of the stored answer is checked.
+                // The first character of the stored answer tells whether it is an A–D answer.
                 if (i < corrAnsw.length()) {// 只检查第一个字符
                     String subStr;
                     subStr = corrAnsw.substring(i, 1);
                     if (subStr.equals("A") || subStr.equals("B")
                             || subStr.equals("C") || subStr.equals("D")) {
-                        // For an A–D answer, only the most recently ticked letter is compared,
-                        // because the list keeps every tick in order.
-                        String answ = (String) userAnswList.get(userAnswList
-                                .size() - 1);
-                        if (answ.equals(subStr)) {
-                            countCorrect++;
+                        // For an A–D answer, every ticked letter that the answer holds is counted.
+                        for (String answ : userAnswList) {
+                            if (corrAnsw.contains(answ)) {
+                                countCorrect++;
+                            }
                         }
                     } else {
                         firstWrongIndex = corrAnsw.indexOf(subStr);
@@ -442,13 +453,15 @@ public class Jiance extends Activity {
         BCheck.setClickable(false);
         CCheck.setClickable(false);
         DCheck.setClickable(false);
-        LoadHtml(int1);
+        if (int1 < tiCount) {
+            LoadHtml(int1);
+        }
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Unchecking fires the listeners with isChecked false, which add nothing, so the
-                // new list stays empty.
+                // Unchecking fires the listeners with isChecked false, which remove letters that the
+                // new, empty list does not hold, so it stays empty.
                 ACheck.setChecked(false);
                 BCheck.setChecked(false);
                 CCheck.setChecked(false);
@@ -536,15 +549,15 @@ public class Jiance extends Activity {
         int timeInt = ((hour * 3600) + (min * 60) + second);
         Log.e("sss!!!", strch);
         // The difference is in milliseconds, measured from the same base that was given to the
-        // Chronometer.
-        if (SystemClock.elapsedRealtime() - ch.getBase() > 360) {
+        // Chronometer: hours are named from one hour on, minutes from one minute on.
+        if (SystemClock.elapsedRealtime() - ch.getBase() >= 3600 * 1000) {
             situ = "20道题目中您答对" + intCorrectCount + "道" + "漏选" + intLouxuan
                     + "道,共用时" + hour + "小时" + min + "分" + second + "秒。";
-        } else if (SystemClock.elapsedRealtime() - ch.getBase() > 60) {
+        } else if (SystemClock.elapsedRealtime() - ch.getBase() >= 60 * 1000) {
             situ = "20道题目中您答对" + intCorrectCount + "道" + "漏选" + intLouxuan
                     + "道,共用时" + min + "分" + second + "秒。";
 
-        } else if (SystemClock.elapsedRealtime() - ch.getBase() < 60) {
+        } else if (SystemClock.elapsedRealtime() - ch.getBase() < 60 * 1000) {
             situ = "20道题目中您答对" + intCorrectCount + "道" + "漏选" + intLouxuan
                     + "道,共用时" + second + "秒。";
         }
@@ -706,9 +719,16 @@ public class Jiance extends Activity {
                 } else if (ZQRate >= 0.6 && ZQRate < 0.75) {
                     intPassJieduan = 3;
                     str2 = "你的“准确率”太低，请放慢速度再测一遍。";
+                    PlanStr = str2;
+                    TutorStr = "";
+                    referenceBookStr = "";
+                    PredictStr = "";
+                    ControlStr = "";
+                    fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
+                            + "^" + PredictStr + "&" + ControlStr;
                     new AlertDialog.Builder(this)
                             .setTitle("检测结果")
-                            .setMessage(showResultStr)
+                            .setMessage(situ + str2)
                             .setPositiveButton("好",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
@@ -794,7 +814,7 @@ public class Jiance extends Activity {
                         ControlStr = "";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 40.3
+                    } else if ((float) totaltime / intCorrectCount >= 40
                             && (float) totaltime / intCorrectCount < 50) {
                         intPassJieduan = 3;
                         str2 = "做题速度比较慢。";
@@ -947,6 +967,12 @@ public class Jiance extends Activity {
                             }
                         }).show().setCanceledOnTouchOutside(false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
     @Override

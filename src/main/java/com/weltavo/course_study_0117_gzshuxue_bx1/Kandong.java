@@ -225,6 +225,7 @@ public class Kandong extends Activity {
 						id_List.add(number);
 
 					} // while
+					cursor.close();
 
 				}
 			} else {// 字符串只含一层考查点标识
@@ -240,6 +241,7 @@ public class Kandong extends Activity {
 					id_List.add(number);
 
 				} // while
+				cursor.close();
 			}
 		}
 
@@ -295,9 +297,10 @@ public class Kandong extends Activity {
 			int1++;
 			IntDoNotKnow++;// 不会的题叠加
 			// Skips advance int1 but not intTo20, so skipped questions don't count toward the 20.
-			// The test ends once int1 reaches tiCount, which keeps LoadHtml from reading past
-			// id_List. It also ends once int1 passes 35, whichever comes first.
-			if ((int1 >= tiCount)
+			// The test ends once too few ids are left for the answers still to come, which keeps
+			// LoadHtml from reading past id_List. It also ends once int1 passes 35, whichever comes
+			// first.
+			if ((int1 + intallcountT - intTo20 > tiCount)
 					| (int1 > 35)) {
 				buhuiDialog("请认真检测，如有问题，可联系店面老师.");
 				YesBtn.setClickable(false);
@@ -354,6 +357,7 @@ public class Kandong extends Activity {
 				paap = cursor.getString(cursor.getColumnIndex("题目"));
 				answer = cursor.getString(cursor.getColumnIndex("答案"));
 			}
+			cursor.close();
 			Log.i("dev_b", "paap=" + paap);
 			sbBuilder.append(paap);
 			sbBuilder.append("<p></p>");
@@ -405,8 +409,7 @@ public class Kandong extends Activity {
 			strch = this.kdch.getText().toString();
 
 			// A result is built only if at most 10 questions were skipped and no more than half
-			// the pool. Otherwise situ and str2 stay null, and the stored strings still carry the
-			// rates and fangAn.
+			// the pool. Otherwise the prompt in strresult is the result and the stored advice.
 			if (IntDoNotKnow <= 10 && IntDoNotKnow <= tiCount / 2) {
 			 // The chronometer shows "MM:SS" (length 5) under an hour and "H:MM:SS" from one hour
 			 // on. The branch chooses the parsing from the length.
@@ -463,19 +466,20 @@ public class Kandong extends Activity {
 		        // For example, "1:02:05" gives 1*3600 + 2*60 + 5 = 3725 seconds.
 		        timeInt = inthour*3600+intminute*60+intsecond;
 		        Log.e("sss!!!", strch);
-		        // This difference is in milliseconds from elapsedRealtime.
-		        if((SystemClock.elapsedRealtime() - kdch.getBase())>360){
+		        // This difference is in milliseconds from elapsedRealtime: hours are named from one
+		        // hour on, minutes from one minute on.
+		        if((SystemClock.elapsedRealtime() - kdch.getBase())>=3600*1000){
 		        	 situ= "20道题目中您看懂" + intKandong + "道，"
 								+ "看不懂" + intKanbudong + "道,"+"共用时" + inthour + "小时"
 									+intminute + "分"
 									+intsecond + "秒";
 		            } else if((SystemClock.elapsedRealtime() - kdch
-		       					.getBase())>60){
+		       					.getBase())>=60*1000){
 		            	situ= "20道题目中您看懂" + intKandong + "道，"
 		    					+ "看不懂" + intKanbudong + "道,"+"共用时" +intminute + "分"
 		    					+intsecond + "秒";
 		            } else if((SystemClock.elapsedRealtime() - kdch
-		           					.getBase())<60){
+		           					.getBase())<60*1000){
 
 		            	situ= "20道题目中您看懂" + intKandong + "道，"
 		            			+ "看不懂" + intKanbudong + "道,"+"共用时"
@@ -726,6 +730,9 @@ public class Kandong extends Activity {
 		}
 			} else {
 				 this.strresult = "请认真检测，如有问题，可联系店面老师";
+				 situ = "";
+				 str2 = strresult;
+				 fangAn = strresult + "$%^&";
 			}
 		
 		showResultStr = situ + str2 ;
@@ -800,6 +807,12 @@ public class Kandong extends Activity {
 
 		}// end strResult()
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		// 点击后退按钮时，结束本Activity

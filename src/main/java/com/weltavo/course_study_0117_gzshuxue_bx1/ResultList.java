@@ -246,6 +246,12 @@ public class ResultList extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
+
+	@Override
 	 public boolean onOptionsItemSelected(MenuItem item) {
 	  boolean flag = false;
 	  switch (item.getItemId()) {

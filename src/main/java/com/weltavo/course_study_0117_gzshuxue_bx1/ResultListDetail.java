@@ -262,13 +262,13 @@ public class ResultListDetail extends Activity {
     public int sendMailByIntent()
     {
         String []reciver = new String[]{""};
-        String []mySbuject = new String[]{"检测结果"};
+        String mySbuject = "检测结果";
         String myCc = "cc";
         // The mail body is the question path string from ResultList, and the recipient array holds
         // one empty address for the user to fill in.
         String mybody = ResultList.quesPathStr;
         Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
-        myIntent.setType("plain/text");
+        myIntent.setType("text/plain");
         myIntent.putExtra(android.content.Intent.EXTRA_EMAIL, reciver);
         myIntent.putExtra(android.content.Intent.EXTRA_CC, myCc);
         myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, mySbuject);

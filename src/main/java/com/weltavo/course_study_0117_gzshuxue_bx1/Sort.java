@@ -138,6 +138,7 @@ public class Sort  extends Activity {
 	    			}
     			}
     		}
+    		cursor.close();
     		childData.add(children);
     	}
 		// 预先为子项分配固定数量的复选框状态
@@ -299,19 +300,21 @@ public class Sort  extends Activity {
 		database = SQLiteDatabase.openOrCreateDatabase(dbfile,"YOUR_DB_PASSWORD", null);
 	}
 	/**
-	 * Builds one "章 = ?" placeholder per selected chapter, joined by "or". For two chapters the
-	 * query becomes " select  标识 from daoyin  where  章 = ?  or 章 = ? ".
+	 * Builds one "章 = ?" placeholder per selected chapter, joined by "or", within the textbook
+	 * chosen in Version. For two chapters the query becomes
+	 * " select  标识 from daoyin  where 教材 = ? and ( 章 = ?  or 章 = ? )".
 	 */
 	public void finishSelected(){
 
                 	ExportList.clear();
     				exportList =  new ArrayList<String>();
     				List<String> timuList = new ArrayList<String>();
-    				String link=" select  标识 from daoyin  where ";
+    				String link=" select  标识 from daoyin  where 教材 = ? and (";
     				
     				String sqlString=null;
     				
     				if(zsdaList.size()>0){
+    					timuList.add(Version.VersionStr);
     					for(String str:zsdaList){
     						timuList.add(str);
         					if(sqlString==null){
@@ -321,7 +324,7 @@ public class Sort  extends Activity {
         					}
         				}
     					
-    					link=link+sqlString;
+    					link=link+sqlString+")";
     					System.out.println("link="+link);
         				String[] strings = timuList.toArray(new String[timuList.size()]);
         				
@@ -341,6 +344,7 @@ public class Sort  extends Activity {
       							biaoshiStr=biaoshiStr+ZsdStr+" ";
 
       					}
+      					cursor.close();
       					exportList = new ArrayList<String>(ExportList);
     					
     				}else{
@@ -423,6 +427,11 @@ public class Sort  extends Activity {
                 }
 
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.main,menu);

@@ -55,8 +55,8 @@ public class Version extends Activity {
 		else if(MainActivity.ButtonTag==1){actionBar.setTitle("检测－做题速度 >"+VersionTitleStr);}
 		else if(MainActivity.ButtonTag==2){actionBar.setTitle("检测－看懂率 >"+VersionTitleStr);}
 		else if(MainActivity.ButtonTag==3){actionBar.setTitle("检测－看懂速度 >"+VersionTitleStr);}
-	    // getData opens the database itself when it has no cached list. The later openSqlitecipher
-	    // call is still needed for the click handler.
+	    // getData opens and closes the database itself when it has no cached list. The later
+	    // openSqlitecipher call is still needed for the click handler.
 	    getData();  
 	    listview=(ListView) findViewById(R.id.listView_list);  
 	    listview.setAdapter(new ArrayAdapter(this, android.R.layout.simple_expandable_list_item_1,data));  
@@ -83,6 +83,7 @@ public class Version extends Activity {
 							if(!Sort.exportList.contains(zsdStr))
 								Sort.exportList.add(zsdStr);
 					}
+					cursor.close();
 					VersionStr="所有教材";
 					Sort.SortZsdStr="所有知识点";
 	               		boolean jiance_zql_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
@@ -112,6 +113,7 @@ public class Version extends Activity {
 							if(!njList.contains(njStr))
 							njList.add(njStr);
 						}
+						cursor.close();
 					VersionStr=data.get(position);
 		   			Intent intent_jc_zql = new Intent();   
 		    		intent_jc_zql.setClass(Version.this,Sort.class); 
@@ -143,6 +145,8 @@ public class Version extends Activity {
 							.getColumnIndex("教材"));
 				data.add(jcStr);
 			}
+			cursor.close();
+			database.close();
 				data.add("全选");
 				String content=new String();
 				for (java.util.Iterator<String> it = data.iterator(); it.hasNext();) 
@@ -219,6 +223,11 @@ public class Version extends Activity {
 
 		SQLiteDatabase.loadLibs(this);
 		database = SQLiteDatabase.openOrCreateDatabase(dbfile,"YOUR_DB_PASSWORD", null);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

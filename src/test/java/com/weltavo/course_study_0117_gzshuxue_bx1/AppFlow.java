@@ -88,12 +88,15 @@ final class AppFlow {
 		return new int[] { R.id.jiance_AcheckBox, R.id.jiance_checkBox, R.id.checkBox1, R.id.jiance_BcheckBox }["ABCD".indexOf(letter)];
 	}
 
-	/** Answers 20 questions, the first {@code right} correctly and the rest wrongly, 2 s each, after one skip if asked. */
+	/**
+	 * Answers 20 questions, the first {@code right} correctly and the rest wrongly, 2 s each, after one skip if asked;
+	 * fewer if the test's ids run out.
+	 */
 	static AlertDialog answerJiance(Jiance test, int right, boolean skipFirst) {
 		if (skipFirst) {
 			test.findViewById(R.id.buhui_btn).performClick();
 		}
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < 20 && test.int1 < test.id_List.size(); i++) {
 			String answer = rightAnswer(test.id_List.get(test.int1));
 			String pick = i < right ? answer : "ABCD".replace(answer, "").substring(0, 1);
 			test.findViewById(checkBoxOf(pick)).performClick();
@@ -122,6 +125,13 @@ final class AppFlow {
 	static void confirm(AlertDialog dialog) {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
+	}
+
+	/** Changes course.db as the app left it. */
+	static void write(String sql, Object... args) {
+		SQLiteDatabase database = SQLiteDatabase.openDatabase(Version.DB_PATH + "/course.db", null, SQLiteDatabase.OPEN_READWRITE);
+		database.execSQL(sql, args);
+		database.close();
 	}
 
 	/** Reads course.db as the app left it. */

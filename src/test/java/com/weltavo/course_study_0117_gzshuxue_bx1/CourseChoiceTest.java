@@ -58,6 +58,8 @@ public class CourseChoiceTest {
 		// rows: 必修一, 集合, 函数概念, 必修二, 立体几何, 直线与圆
 		chapters.performItemClick(chapters.getChildAt(2), 2, 2);
 		assertEquals(Arrays.asList("函数概念"), Sort.zsdaList);
+		// the same chapter title in another textbook does not add its ids
+		AppFlow.write("INSERT INTO daoyin VALUES (?, ?, ?, ?)", "北师大版", "必修三", "函数概念", "301");
 		sort.findViewById(R.id.sureBtn).performClick();
 		follow(sort, Jiance.class);
 		assertEquals(Arrays.asList("102"), Sort.exportList);
@@ -71,6 +73,8 @@ public class CourseChoiceTest {
 		chapters.getChildAt(3).findViewById(R.id.g_checkBox).performClick();
 		idle();
 		assertEquals(Arrays.asList("立体几何", "直线与圆"), Sort.zsdaList);
+		// redrawing the groups keeps one tick state per slot
+		assertEquals(300, sort.adapter.groupCheckBox.size());
 		sort.findViewById(R.id.sureBtn).performClick();
 		follow(sort, Kandong.class);
 		assertEquals(new HashSet<String>(Arrays.asList("201", "202#203")), new HashSet<String>(Sort.exportList));

@@ -2,12 +2,15 @@ package com.weltavo.course_study_0117_gzshuxue_bx1;
 
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.answerJiance;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.answerKandong;
+import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.checkBoxOf;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.chooseChapter;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.confirm;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.follow;
+import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.idle;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.message;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.openVersion;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.results;
+import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.rightAnswer;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestFlowTest {
@@ -57,7 +63,7 @@ public class TestFlowTest {
 	public void accuracyTestGradesStoresTheRowAndOpensResults() {
 		Jiance test = chooseChapter(R.id.jc_zql, 0, SETS, Jiance.class);
 		AlertDialog dialog = answerJiance(test, 15, true);
-		assertTrue(message(dialog), message(dialog).startsWith("20道题目中您答对15道"));
+		assertTrue(message(dialog), message(dialog).startsWith("20道题目中您答对15.0道"));
 		assertTrue(message(dialog).endsWith("准确率比较高。"));
 		String[] row = results().get(0);
 		assertTrue(row[1], row[1].startsWith("0.75*您对本知识点掌握很好"));
@@ -66,6 +72,75 @@ public class TestFlowTest {
 		confirm(dialog);
 		follow(test, ResultList.class);
 		assertTrue(test.isFinishing());
+	}
+
+	/** Ticks {@code letters} on the current question, presses 确定 and gives the grading toast. */
+	private static String submit(Jiance test, String... letters) {
+		for (String letter : letters) {
+			test.findViewById(checkBoxOf(letter)).performClick();
+		}
+		test.findViewById(R.id.jiance_sureSelectedBtn).performClick();
+		idle();
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static String wrongFor(String answer) {
+		return "ABCD".replace(answer, "").substring(0, 1);
+	}
+
+	@Test
+	public void accuracyGradesEveryTickedLetterAndForgetsUntickedAndSkippedTicks() {
+		Jiance test = chooseChapter(R.id.jc_zql, 0, SETS, Jiance.class);
+		AppFlow.write("UPDATE subject SET 答案 = 'AB' WHERE 编号 IN (?, ?)", test.id_List.get(0), test.id_List.get(1));
+		assertEquals("答对了！", submit(test, "B", "A"));
+		assertEquals("漏答了！", submit(test, "A"));
+		assertEquals(1.5, test.intCorrectCount, 0);
+
+		String right = rightAnswer(test.id_List.get(test.int1));
+		test.findViewById(checkBoxOf(wrongFor(right))).performClick();
+		assertEquals("答对了！", submit(test, wrongFor(right), right));  // the first click of the wrong box is taken back
+
+		String next = rightAnswer(test.id_List.get(test.int1 + 1));
+		test.findViewById(checkBoxOf(wrongFor(next))).performClick();
+		test.findViewById(R.id.buhui_btn).performClick();
+		assertEquals("答对了！", submit(test, next));
+		assertEquals(3.5, test.intCorrectCount, 0);
+	}
+
+	@Test
+	public void accuracySkipsLeavingJustTwentyQuestionsStillGiveAResult() {
+		// 31 questions: 11 skips leave 20 for the answers
+		Jiance jiance = chooseChapter(R.id.jc_zql, 0, SETS, Jiance.class);
+		for (int i = 0; i < 11; i++) {
+			jiance.findViewById(R.id.buhui_btn).performClick();
+		}
+		assertTrue(message(answerJiance(jiance, 20, false)).startsWith("20道题目中您答对20.0道"));
+	}
+
+	@Test
+	public void comprehensionSkipsEndTheTestOnceTooFewAreLeftAndMoreThanTenGiveThePrompt() {
+		Kandong kandong = chooseChapter(R.id.jc_kd, 0, SETS, Kandong.class);
+		for (int i = 0; i < 11; i++) {
+			kandong.findViewById(R.id.button2).performClick();
+		}
+		assertEquals("请认真检测，如有问题，可联系店面老师", message(answerKandong(kandong, 19)));
+		assertTrue(results().get(0)[3], results().get(0)[3].startsWith("0.95*请认真检测，如有问题，可联系店面老师$"));
+
+		// 31 questions: a 12th skip leaves too few for 20 answers
+		Kandong tooMany = chooseChapter(R.id.jc_kd, 0, SETS, Kandong.class);
+		for (int i = 0; i < 12; i++) {
+			tooMany.findViewById(R.id.button2).performClick();
+		}
+		assertEquals("请认真检测，如有问题，可联系店面老师.", message(ShadowAlertDialog.getLatestAlertDialog()));
+	}
+
+	@Test
+	public void speedWithAccuracyBetweenSixtyAndSeventyFivePercentAsksForASlowerRetest() {
+		answerJiance(chooseChapter(R.id.jc_ztsd, 0, SETS, Jiance.class), 13, false);
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertTrue(message((AlertDialog) dialog).endsWith("你的“准确率”太低，请放慢速度再测一遍。"));
+		}
+		assertTrue(results().get(0)[2], results().get(0)[2].contains("*你的“准确率”太低，请放慢速度再测一遍。$"));
 	}
 
 	@Test
