@@ -88,6 +88,11 @@ final class AppFlow {
 		return new int[] { R.id.jiance_AcheckBox, R.id.jiance_checkBox, R.id.checkBox1, R.id.jiance_BcheckBox }["ABCD".indexOf(letter)];
 	}
 
+	/** A letter other than {@code answer}. */
+	static String wrongFor(String answer) {
+		return "ABCD".replace(answer, "").substring(0, 1);
+	}
+
 	/**
 	 * Answers 20 questions, the first {@code right} correctly and the rest wrongly, 2 s each, after one skip if asked;
 	 * fewer if the test's ids run out.
@@ -98,7 +103,7 @@ final class AppFlow {
 		}
 		for (int i = 0; i < 20 && test.int1 < test.id_List.size(); i++) {
 			String answer = rightAnswer(test.id_List.get(test.int1));
-			String pick = i < right ? answer : "ABCD".replace(answer, "").substring(0, 1);
+			String pick = i < right ? answer : wrongFor(answer);
 			test.findViewById(checkBoxOf(pick)).performClick();
 			wait(2);
 			test.findViewById(R.id.jiance_sureSelectedBtn).performClick();

@@ -12,6 +12,7 @@ import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.openVersion;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.results;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.rightAnswer;
 import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.tapRow;
+import static com.weltavo.course_study_0117_gzshuxue_bx1.AppFlow.wrongFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,10 +83,6 @@ public class TestFlowTest {
 		test.findViewById(R.id.jiance_sureSelectedBtn).performClick();
 		idle();
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private static String wrongFor(String answer) {
-		return "ABCD".replace(answer, "").substring(0, 1);
 	}
 
 	@Test
