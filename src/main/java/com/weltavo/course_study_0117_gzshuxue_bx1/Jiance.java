@@ -55,9 +55,9 @@ public class Jiance extends Activity {
     Chronometer ch;
     List<String> userAnswList = new ArrayList<String>();
     String corrAnsw;
-    int intTo8;
+    int intTo20;
     float intCorrectCount = 0;
-    int int1 = 0;
+    int intQuesIndex = 0;
     int level;
     private Button buttonYouwenti;
     private Button buttonBuhui;
@@ -208,10 +208,10 @@ public class Jiance extends Activity {
         if (tiCount < 30) {
             buhuiDialog("题目不足，请使用新版软件或返回重新选择检测范围");
         } else {
-            // Shuffles the ids so that questions from different entries are mixed. int1 indexes
+            // Shuffles the ids so that questions from different entries are mixed. intQuesIndex indexes
             // this shuffled order from here on.
             Collections.shuffle(id_List);
-            LoadHtml(int1);
+            LoadHtml(intQuesIndex);
         }
         // Ticking appends a letter and unticking removes it, so the list holds the ticked boxes.
         ACheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -300,9 +300,9 @@ public class Jiance extends Activity {
      * If several rows share the id, the last row's text is shown.
      */
     public void LoadHtml(int i) {
-        String showStr01 = id_List.get(i);
+        String quesId = id_List.get(i);
         cursor = database.rawQuery("SELECT 题目 FROM subject WHERE 编号 = ? ",
-                new String[] { showStr01 });
+                new String[] { quesId });
         String quesPathStr = "";
         StringBuilder sbBuilder = new StringBuilder();
         while (cursor.moveToNext()) {
@@ -321,9 +321,9 @@ public class Jiance extends Activity {
      */
     public void LoadResolve(int i) {
         String answerResolve = null;
-        String showStr01 = Sort.exportList.get(i);
+        String quesId = Sort.exportList.get(i);
         cursor = database.rawQuery("SELECT * FROM subject WHERE 知识点 = ? ",
-                new String[] { showStr01 });
+                new String[] { quesId });
         String quesPathStr = null;
         StringBuilder sbBuilder = new StringBuilder();
         while (cursor.moveToNext()) {
@@ -346,15 +346,15 @@ public class Jiance extends Activity {
     public View.OnClickListener clickBuhui = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int1++;
+            intQuesIndex++;
             IntDoNotKnow++;
-            // Uses non-short-circuit '|', so all three tests always run. A skip moves int1 forward
-            // but not intTo8. The test ends when too few ids are left for the answers still to
+            // Uses non-short-circuit '|', so all three tests always run. A skip moves intQuesIndex forward
+            // but not intTo20. The test ends when too few ids are left for the answers still to
             // come, after more than 35 questions have been shown, or after more than 20 skips.
-            if (int1 + intallcountT - intTo8 > tiCount | int1 > 35 | IntDoNotKnow > 20) {
+            if (intQuesIndex + intallcountT - intTo20 > tiCount | intQuesIndex > 35 | IntDoNotKnow > 20) {
                 buhuiDialog("题目有问题以及不会做的题目太多，请返回重新选择");
             } else {
-                LoadHtml(int1);
+                LoadHtml(intQuesIndex);
                 ACheck.setChecked(false);
                 BCheck.setChecked(false);
                 CCheck.setChecked(false);
@@ -376,14 +376,14 @@ public class Jiance extends Activity {
     };
 
     public void duoxuanPanduan() {
-        intTo8++;
-        // intTo8 counts submitted answers and int1 counts every question shown. Grading happens
+        intTo20++;
+        // intTo20 counts submitted answers and intQuesIndex counts every question shown. Grading happens
         // only while answers remain and no more than 20 have been submitted.
-        if (intTo8 < tiCount & intTo8 <= 20) {// 进度判断
-            String showStr01 = id_List.get(int1);
+        if (intTo20 < tiCount & intTo20 <= 20) {// 进度判断
+            String quesId = id_List.get(intQuesIndex);
             cursor = database.rawQuery(
                     "SELECT * FROM subject WHERE 编号 = ? ",
-                    new String[] { showStr01 });
+                    new String[] { quesId });
             while (cursor.moveToNext()) {
                 String anw = cursor.getString(cursor.getColumnIndex("答案"));
                 corrAnsw = anw;
@@ -445,7 +445,7 @@ public class Jiance extends Activity {
                     showToast("答错了！");
                 }
             }
-            int1++;
+            intQuesIndex++;
         }
         // The boxes are locked while the next question loads. The posted Runnable below unlocks
         // them after the current click has finished.
@@ -453,8 +453,8 @@ public class Jiance extends Activity {
         BCheck.setClickable(false);
         CCheck.setClickable(false);
         DCheck.setClickable(false);
-        if (int1 < tiCount) {
-            LoadHtml(int1);
+        if (intQuesIndex < tiCount) {
+            LoadHtml(intQuesIndex);
         }
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -476,12 +476,12 @@ public class Jiance extends Activity {
         // nothing carries over.
         userAnswList = new ArrayList<String>(); 
         // After the 20th submission the timer stops and the result dialog is built.
-        if (intTo8 >= 20) {
+        if (intTo20 >= 20) {
             ch.stop();// 计时停止
             openDialog();
         } else {
             // Shows the number of the next question, one more than the count answered.
-            currentText.setText(String.valueOf(intTo8 + 1) + "/" + intallcountT);
+            currentText.setText(String.valueOf(intTo20 + 1) + "/" + intallcountT);
         }
     }
 
@@ -494,26 +494,26 @@ public class Jiance extends Activity {
         String PredictStr;
         String ControlStr;
         String fangAn = "";
-        // int1 counts both answered and skipped questions, so this is the number actually
+        // intQuesIndex counts both answered and skipped questions, so this is the number actually
         // answered. If it is 0, the float division below gives NaN or Infinity instead of
         // throwing.
-        int totle = int1 - IntDoNotKnow;
+        int answeredCount = intQuesIndex - IntDoNotKnow;
         int hour;
         int min;
-        String hourStr01;
+        String strchHour;
         int second;
         String situ = "";
-        float rate = (float) intCorrectCount / totle;
+        float rate = (float) intCorrectCount / answeredCount;
         String strch; // caozuoshijian
         strch = ch.getText().toString();
         // The Chronometer shows "MM:SS" under an hour and "H:MM:SS" above it. Text longer than 5
         // characters is treated as containing hours.
         if (strch.length() > 5) {
-            hourStr01 = strch.substring(0, strch.indexOf(":"));
-            if (hourStr01.substring(0).equals("0")) {
-                hour = Integer.valueOf(hourStr01.substring(1));
+            strchHour = strch.substring(0, strch.indexOf(":"));
+            if (strchHour.substring(0).equals("0")) {
+                hour = Integer.valueOf(strchHour.substring(1));
             } else {
-                hour = Integer.valueOf(hourStr01);
+                hour = Integer.valueOf(strchHour);
             }
             strch = strch.substring(strch.indexOf(":") + 1);
             String strchMin = strch.substring(0, strch.indexOf(":"));
@@ -565,7 +565,7 @@ public class Jiance extends Activity {
         if (factor == 0) {
             if (rate == 1.0) {
                 intPassJieduan = 1;
-                str2 = "准确率极高!";
+                gradeStr = "准确率极高!";
                 PlanStr = "您对本知识点掌握极好,请到官网寻求更进一步的辅导。\n" + " <a href=" + "'"
                         + "http://www.study-site.example/Default.aspx" + "'"
                         + ">示例教育</a>";
@@ -584,7 +584,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.9 && rate < 1) {
                 intPassJieduan = 1;
-                str2 = "准确率很高。";
+                gradeStr = "准确率很高。";
                 PlanStr = "您对本知识点掌握很好， 以后不需要用专门时间学习该知识点了，请进入其他知识点的检测。";
                 TutorStr = "可以不用请提高准确率的老师";
                 referenceBookStr = "请使用“自己出题型，一题多解型”参考书，请看：" + "<a href=" + "'"
@@ -599,7 +599,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.7 && rate < 0.9) {
                 intPassJieduan = 1;
-                str2 = "准确率比较高。";
+                gradeStr = "准确率比较高。";
                 PlanStr = "您对本知识点掌握很好， 以后不需要用专门时间学习该知识点了，请进入其他知识点的检测。";
                 TutorStr = "可以不用请提高准确率的老师";
                 referenceBookStr = "请使用“狠练，反复训练”参考书，请看：" + "<a href=" + "'"
@@ -616,7 +616,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.5 && rate < 0.7) {
                 intPassJieduan = 2;
-                str2 = "准确率一般。";
+                gradeStr = "准确率一般。";
                 PlanStr = "您对本知识点掌握程度一般，请你先看练两三遍例题，然后做我们的练习题，再进行检测。";
                 TutorStr = "可以请提高准确率的老师。\n"
                         + "如果要真正进步 你得找到合适的家教方法 和家教老师 这是一个很复杂的过程\n "
@@ -634,7 +634,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.3 && rate < 0.5) {
                 intPassJieduan = 3;
-                str2 = "准确率比较低。";
+                gradeStr = "准确率比较低。";
                 PlanStr = "您对本知识点掌握很差。先别做练习，把例题看几遍，如果看不懂请找出以前的课本，查漏补缺，重头学起。";
                 TutorStr = "可以请提高准确率的老师。\n"
                         + "如果要真正进步 你得找到合适的家教方法 和家教老师 这是一个很复杂的过程\n "
@@ -653,7 +653,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.1 && rate < 0.3) {
                 intPassJieduan = 3;
-                str2 = "准确率很低。";
+                gradeStr = "准确率很低。";
                 PlanStr = "您对本知识点掌握很差。先别做练习，把例题看几遍，如果看不懂请找出以前的课本，查漏补缺，重头学起。";
                 TutorStr = "可以请提高准确率的老师。\n"
                         + "如果要真正进步 你得找到合适的家教方法 和家教老师 这是一个很复杂的过程\n "
@@ -671,7 +671,7 @@ public class Jiance extends Activity {
                         + "^" + PredictStr + "&" + ControlStr;
             } else if (rate >= 0.0 && rate < 0.1) {
                 intPassJieduan = 3;
-                str2 = "准确率极低!";
+                gradeStr = "准确率极低!";
                 PlanStr = "若您不是有意避开所有正确答案，那么您对本知识点、甚至此科目尚未入门，请点击阅读相关的入门辅导";
                 TutorStr = "可以请提高准确率的老师。\n"
                         + "如果要真正进步 你得找到合适的家教方法 和家教老师 这是一个很复杂的过程\n "
@@ -694,7 +694,7 @@ public class Jiance extends Activity {
             int totaltime = timeInt;
             if (intCorrectCount == 0) {
                 intPassJieduan = 3;
-                str2 = "你的“准确率”极低，做题速度没有意义，请先提高“准确率”。";
+                gradeStr = "你的“准确率”极低，做题速度没有意义，请先提高“准确率”。";
                 PlanStr = "请先提高准确率";
                 TutorStr = "";
                 referenceBookStr = "";
@@ -703,12 +703,12 @@ public class Jiance extends Activity {
                 fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                         + "^" + PredictStr + "&" + ControlStr;
             } else {
-                // ZQRate divides by int1, which includes skipped questions. rate divides by
+                // ZQRate divides by intQuesIndex, which includes skipped questions. rate divides by
                 // answered questions only, so the two can differ.
-                float ZQRate = (float) intCorrectCount / (float) int1;
+                float ZQRate = (float) intCorrectCount / (float) intQuesIndex;
                 if (rate < 0.6) {
                     intPassJieduan = 3;
-                    str2 = "你的“准确率”太低，做题速度没有意义，请先提高“准确率”。";
+                    gradeStr = "你的“准确率”太低，做题速度没有意义，请先提高“准确率”。";
                     PlanStr = "请先提高准确率";
                     TutorStr = "";
                     referenceBookStr = "";
@@ -718,8 +718,8 @@ public class Jiance extends Activity {
                             + "^" + PredictStr + "&" + ControlStr;
                 } else if (ZQRate >= 0.6 && ZQRate < 0.75) {
                     intPassJieduan = 3;
-                    str2 = "你的“准确率”太低，请放慢速度再测一遍。";
-                    PlanStr = str2;
+                    gradeStr = "你的“准确率”太低，请放慢速度再测一遍。";
+                    PlanStr = gradeStr;
                     TutorStr = "";
                     referenceBookStr = "";
                     PredictStr = "";
@@ -728,7 +728,7 @@ public class Jiance extends Activity {
                             + "^" + PredictStr + "&" + ControlStr;
                     new AlertDialog.Builder(this)
                             .setTitle("检测结果")
-                            .setMessage(situ + str2)
+                            .setMessage(situ + gradeStr)
                             .setPositiveButton("好",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(
@@ -741,7 +741,7 @@ public class Jiance extends Activity {
                     // Seconds per correct answer. For example, 300 s over 20 correct gives 15,
                     // which falls in the 15–25 band.
                     if ((float) totaltime / intCorrectCount < 5 && ZQRate == 1) {
-                        str2 = "做题速度至快";
+                        gradeStr = "做题速度至快";
                         PlanStr = "您有作弊嫌疑，或你太厉害了！请不要参加高考，去做更有意义的事，比如拯救地球。";
                         TutorStr = "不用提高做题速度，请提高其他学习因素。具体请看\n" + "<a href=" + "'"
                                 + "http://www.study-site.example/xxys/default.aspx"
@@ -755,7 +755,7 @@ public class Jiance extends Activity {
                                 + "^" + PredictStr + "&" + ControlStr;
                         intPassJieduan = 3;
                     } else if ((float) totaltime / intCorrectCount < 15) {
-                        str2 = "做题速度极快。";
+                        gradeStr = "做题速度极快。";
                         PlanStr = "不需要提高做题速度，请提高其他学习因素\n" + "<a href=" + "'"
                                 + "http://www.study-site.example/xxys/default.aspx"
                                 + "'" + ">学习因素</a> ";
@@ -771,7 +771,7 @@ public class Jiance extends Activity {
                     } else if ((float) totaltime / intCorrectCount >= 15
                             && (float) totaltime / intCorrectCount < 25) {
                         intPassJieduan = 3;
-                        str2 = "做题速度很快。";
+                        gradeStr = "做题速度很快。";
                         PlanStr = "不需要提高此因素，请进行其他因素的检测。" + "<a href=" + "'"
                                 + "http://www.study-site.example/xxys/default.aspx"
                                 + "'" + ">学习因素</a> ";
@@ -786,7 +786,7 @@ public class Jiance extends Activity {
                     } else if ((float) totaltime / intCorrectCount >= 25
                             && (float) totaltime / intCorrectCount < 30) {
                         intPassJieduan = 3;
-                        str2 = "做题速度比较快。";
+                        gradeStr = "做题速度比较快。";
                         PlanStr = "不需要提高此因素，请进行其他因素的检测。" + "<a href=" + "'"
                                 + "http://www.study-site.example/xxys/default.aspx"
                                 + "'" + ">学习因素</a> ";
@@ -804,7 +804,7 @@ public class Jiance extends Activity {
                     } else if ((float) totaltime / intCorrectCount >= 30
                             && (float) totaltime / intCorrectCount < 40) {
                         intPassJieduan = 3;
-                        str2 = "做题速度一般。";
+                        gradeStr = "做题速度一般。";
                         PlanStr = "本软件只是较低级的软件，欲知此情况的学习方案，请下载其他软件进行检测。\n" + "<a href="
                                 + "'" + "http://www.study-site.example/down/Default.aspx"
                                 + "'" + ">软件下载</a>";
@@ -817,7 +817,7 @@ public class Jiance extends Activity {
                     } else if ((float) totaltime / intCorrectCount >= 40
                             && (float) totaltime / intCorrectCount < 50) {
                         intPassJieduan = 3;
-                        str2 = "做题速度比较慢。";
+                        gradeStr = "做题速度比较慢。";
                         PlanStr = "本软件只是较低级的软件，欲知此情况的学习方案，请下载其他软件进行检测。\n" + "<a href="
                                 + "'" + "http://www.study-site.example/down/Default.aspx"
                                 + "'" + ">软件下载</a>";
@@ -832,7 +832,7 @@ public class Jiance extends Activity {
                     } else if ((float) totaltime / intCorrectCount >= 50
                             && (float) totaltime / intCorrectCount < 60) {
                         intPassJieduan = 3;
-                        str2 = "做题速度很慢。";
+                        gradeStr = "做题速度很慢。";
                         PlanStr = "请使用限时模拟训练，反复训练等方法提高做题速度";
                         TutorStr = "";
                         referenceBookStr = "使用大量浏览的方法 看更多的入门参考书。请看：\n" + "<a href=" +
@@ -848,7 +848,7 @@ public class Jiance extends Activity {
                                 + "^" + PredictStr + "&" + ControlStr;
                     } else if ((float) totaltime / intCorrectCount >= 60) {
                         intPassJieduan = 3;
-                        str2 = "做题速度极慢。具体：\n" + "<a href=" + "'"
+                        gradeStr = "做题速度极慢。具体：\n" + "<a href=" + "'"
                                 + "http://www.study-site.example/help/jbks/07.html" + "'"
                                 + ">快速准确灵活</a>";
                         PlanStr = "不能确定学习规划，请再进行其他因素的检测。";
@@ -879,7 +879,7 @@ public class Jiance extends Activity {
         // Shares the pass level with MainActivity. Its value stays unchanged from the last run
         // when no branch set it.
         MainActivity.level = intPassJieduan;
-        showResultStr = situ + str2;
+        showResultStr = situ + gradeStr;
         // Stored as "rate*advice". '*' separates the score from the '$%^&'-joined advice.
         String zql = String.valueOf(rate) + "*" + fangAn;
         double dou = (double) timeInt / intCorrectCount;
@@ -944,7 +944,7 @@ public class Jiance extends Activity {
         cursor.close();
     }
 
-    String str2;
+    String gradeStr;
 
     /**
      * The result must be computed first, because strResult fills showResultStr. Tapping outside
@@ -960,9 +960,9 @@ public class Jiance extends Activity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                     int which) {
-                                Intent queryIntent3 = new Intent();
-                                queryIntent3.setClass(Jiance.this, ResultList.class);
-                                startActivity(queryIntent3);
+                                Intent intent = new Intent();
+                                intent.setClass(Jiance.this, ResultList.class);
+                                startActivity(intent);
                                 finish();
                             }
                         }).show().setCanceledOnTouchOutside(false);

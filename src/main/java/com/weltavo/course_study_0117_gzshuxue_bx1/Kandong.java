@@ -53,7 +53,7 @@ public class Kandong extends Activity {
 	int intKandong, intKanbudong;// “看懂、看不懂”的题数
 	int intTo20;// 二十道题的计数器
 	public static int intPassJieduan;
-	private int int1 = 0;// 当前题目在题目编号列表中的序号
+	private int intQuesIndex = 0;// 当前题目在题目编号列表中的序号
 	String fangAn = null;// 存储方案
 	int tiCount;// 存储题目条数
 	final int intallcountT = 20;
@@ -65,11 +65,11 @@ public class Kandong extends Activity {
 
 	ArrayList id_List = new ArrayList();// 存放题目编号
 	public View.OnClickListener clickYes = new View.OnClickListener() {
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 
-			// int1 indexes id_List and includes skipped questions. intTo20 counts only questions
+			// intQuesIndex indexes id_List and includes skipped questions. intTo20 counts only questions
 			// answered with Yes or No.
-			int1++;
+			intQuesIndex++;
 			intTo20++;
 			intKandong++;
 			// 可以展现全部20道题
@@ -88,16 +88,16 @@ public class Kandong extends Activity {
 				// intTo20 has already been incremented, so the display shows the number of the
 				// question about to load. For example, "2/20" appears after the first answer.
 				currentText.setText((intTo20 + 1) + "/" + intallcountT);
-				LoadHtml(int1);
+				LoadHtml(intQuesIndex);
 
 			} // else
 		}// end onClick
 	};// end new
 
 	public View.OnClickListener clickNo = new View.OnClickListener() {
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 
-			int1++;
+			intQuesIndex++;
 			intTo20++;
 			intKanbudong++;
 			// 可以展现全部20道题
@@ -112,7 +112,7 @@ public class Kandong extends Activity {
 			} // if
 			else {
 				currentText.setText((intTo20 + 1) + "/" + intallcountT);
-				LoadHtml(int1);
+				LoadHtml(intQuesIndex);
 			} // else
 		}// end onClick
 	};// end new
@@ -121,8 +121,8 @@ public class Kandong extends Activity {
 	
 	
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kandong);
 
 		// 获取系统的ActionBar
@@ -170,7 +170,7 @@ public class Kandong extends Activity {
 		buttonBuhui.setOnClickListener(this.clickBuhui);
 		buttonYouwenti.setOnClickListener(this.clickBuhui);
 
-		// intKandong and int1 are not reset here and rely on their field defaults of 0 for a fresh
+		// intKandong and intQuesIndex are not reset here and rely on their field defaults of 0 for a fresh
 		// Activity.
 		IntDoNotKnow = (intKanbudong = intTo20 = 0);
 		currentText.setText("1/" + intallcountT);
@@ -256,7 +256,7 @@ public class Kandong extends Activity {
 			// The pool is filled point by point, so shuffling stops questions from one point
 			// arriving together.
 			Collections.shuffle(id_List);// 乱序处理题目编号表列表
-			this.LoadHtml(int1); // 进入题目网页展示
+			this.LoadHtml(intQuesIndex); // 进入题目网页展示
 		}
 
 	}// end onCreat
@@ -292,16 +292,16 @@ public class Kandong extends Activity {
 	}
 
 	public View.OnClickListener clickBuhui = new View.OnClickListener() {
-		public void onClick(View paramView) {
+		public void onClick(View v) {
 
-			int1++;
+			intQuesIndex++;
 			IntDoNotKnow++;// 不会的题叠加
-			// Skips advance int1 but not intTo20, so skipped questions don't count toward the 20.
+			// Skips advance intQuesIndex but not intTo20, so skipped questions don't count toward the 20.
 			// The test ends once too few ids are left for the answers still to come, which keeps
-			// LoadHtml from reading past id_List. It also ends once int1 passes 35, whichever comes
+			// LoadHtml from reading past id_List. It also ends once intQuesIndex passes 35, whichever comes
 			// first.
-			if ((int1 + intallcountT - intTo20 > tiCount)
-					| (int1 > 35)) {
+			if ((intQuesIndex + intallcountT - intTo20 > tiCount)
+					| (intQuesIndex > 35)) {
 				buhuiDialog("请认真检测，如有问题，可联系店面老师.");
 				YesBtn.setClickable(false);
 				NoBtn.setClickable(false);
@@ -311,7 +311,7 @@ public class Kandong extends Activity {
 			}
 
 			else {
-				LoadHtml(int1);
+				LoadHtml(intQuesIndex);
 
 			}
 		}// end onclick
@@ -342,24 +342,24 @@ public class Kandong extends Activity {
 	 
 	 
 	 public void LoadHtml(int i) {// int i为表格对应题目序列数
-			String strrr = "SELECT * FROM subject WHERE 编号 = ?";
+			String sql = "SELECT * FROM subject WHERE 编号 = ?";
 
-			String qustion_id = (String) id_List.get(i);
+			String questionId = (String) id_List.get(i);
 			cursor = database
-					.rawQuery(strrr, new String[] { qustion_id });
-			String paap = "";
+					.rawQuery(sql, new String[] { questionId });
+			String quesPathStr = "";
 			String answer = null;
 	
 			StringBuilder sbBuilder = new StringBuilder();
-			// If several rows match, the last one wins. If none match, paap stays empty, answer
+			// If several rows match, the last one wins. If none match, quesPathStr stays empty, answer
 			// stays null, and the StringBuilder appends the text "null".
 			while (cursor.moveToNext()) {
-				paap = cursor.getString(cursor.getColumnIndex("题目"));
+				quesPathStr = cursor.getString(cursor.getColumnIndex("题目"));
 				answer = cursor.getString(cursor.getColumnIndex("答案"));
 			}
 			cursor.close();
-			Log.i("dev_b", "paap=" + paap);
-			sbBuilder.append(paap);
+			Log.i("dev_b", "paap=" + quesPathStr);
+			sbBuilder.append(quesPathStr);
 			sbBuilder.append("<p></p>");
 			sbBuilder.append("<hr width=\"2000\" />");
 			sbBuilder.append("<p></p>");
@@ -394,7 +394,7 @@ public class Kandong extends Activity {
 	  public void strResult() {//此方法是计算题目做做题时间并存数据库    
 			 String situ = null;  //存储看懂题目详情
 			 int timeInt = 0;
-			 String str2 = null;
+			 String gradeStr = null;
 			 float kdl = 0;
 			 String kdlString = null; // 看懂率与方案拼接字符串
 			 double speed=0; // 平均每道看懂题的用时
@@ -494,7 +494,7 @@ public class Kandong extends Activity {
 		            
 			if ((float) (intKandong) / intTo20 == 1) {
 
-				str2 = "“看懂率”极高。";
+				gradeStr = "“看懂率”极高。";
 				String PlanStr = "不需要提高看懂率，请进行其他学习因素的检测。";
 				String TutorStr = "";
 				String referenceBookStr = "请使用“自己出题型，一题多解型”参考书，请看：<a href='http://www.studyportal.example/most/cankaoshu/XinleiZJBook.aspx'>"
@@ -511,7 +511,7 @@ public class Kandong extends Activity {
 
 			} else if ((float)(intKandong) / intTo20 >= 0.9
 					&& (float) (intKandong) / intTo20 < 1) {
-				str2 = "“看懂率”很高。";
+				gradeStr = "“看懂率”很高。";
 				String PlanStr = "不需要提高看懂率";
 				String TutorStr = "不需要请提高看懂率的家教";
 				String referenceBookStr = "请使用“自己出题型，一题多解”型参考书，请看：<a href='http://www.studyportal.example/most/cankaoshu/XinleiZJBook.aspx'>"
@@ -525,7 +525,7 @@ public class Kandong extends Activity {
 			} else if ((float) (intKandong) / intTo20 >= 0.7
 					&& (float) (intKandong) / intTo20 < 0.9) {
 
-				str2 = "“看懂率”比较高。";
+				gradeStr = "“看懂率”比较高。";
 				String PlanStr = "本软件仅是较低级别的软件，想知道如何进行规划请先进行其他因素的检测";
 				String TutorStr = "本软件仅是较低级别的软件，想知道如何是否应该请提高看懂率的家教，请检测其他因素";
 				String referenceBookStr = "请使用“狠练”，“反复训练”型参考书，具体请看：<a href='http://www.studyportal.example/most/cankaoshu/XinleiZJBook.aspx'>"
@@ -540,7 +540,7 @@ public class Kandong extends Activity {
 			} else if ((float) (intKandong) / intTo20 >= 0.5
 					&& (float) (intKandong) / intTo20 < 0.7) {
 
-				str2 = "“看懂率”一般。";
+				gradeStr = "“看懂率”一般。";
 				String PlanStr = "本软件仅是较低级别的软件，进行规划请先进行其他因素的检测";
 				String TutorStr = "本软件仅是较低级别的软件，想知道如何是否应该请提高看懂率的家教，请检测其他因素";
 				String referenceBookStr = "请使用“狠练”，“反复训练”型参考书，具体请看：<a href='http://www.studyportal.example/most/cankaoshu/XinleiZJBook.aspx'>"
@@ -554,7 +554,7 @@ public class Kandong extends Activity {
 			} else if ((float) (intKandong) / intTo20 >= 0.3
 					&& (float) (intKandong) / intTo20 < 0.5) {
 
-				str2 = "“看懂率”比较低。";
+				gradeStr = "“看懂率”比较低。";
 				String PlanStr = "本软件仅是较低级别的软件，精准规划请先完成其他因素的检测";
 				String TutorStr = "";
 
@@ -568,7 +568,7 @@ public class Kandong extends Activity {
 			} else if ((float) (intKandong) / intTo20 >= 0.1
 					&& (float) (intKandong) / intTo20 < 0.3) {
 
-				str2 = "“看懂率”很低。";
+				gradeStr = "“看懂率”很低。";
 				String PlanStr = "";
 				String TutorStr = "";
 				String referenceBookStr = "";
@@ -579,7 +579,7 @@ public class Kandong extends Activity {
 			} else if ((float) (intKandong) / intTo20 >= 0.0
 					&& (float) (intKandong) / intTo20 < 0.1) {
 
-				str2 = "“看懂率”极低。";
+				gradeStr = "“看懂率”极低。";
 				String PlanStr = "";
 				String TutorStr = "";
 				String referenceBookStr = "";
@@ -594,7 +594,7 @@ public class Kandong extends Activity {
 			// 一道都没看懂时，看懂速度没有意义
 			if (intKandong == 0) {
 
-				str2 = "你的“看懂率”极低。";
+				gradeStr = "你的“看懂率”极低。";
 				String PlanStr = "你的“看懂率”极低，看懂速度没有意义，请先提高“看懂率”。";
 				String TutorStr = "";
 				String referenceBookStr = "";
@@ -608,7 +608,7 @@ public class Kandong extends Activity {
 				float ZQRate = (float) intKandong / intTo20;
 				if (ZQRate < 0.6) {
 
-					str2 = "你的“看懂率”太低，看懂速度没有意义，请先提高“看懂率”。";
+					gradeStr = "你的“看懂率”太低，看懂速度没有意义，请先提高“看懂率”。";
 					String PlanStr = "你的“看懂率”极低，看懂速度没有意义，请先提高“看懂率”。";
 					String TutorStr = "";
 					String referenceBookStr = "";
@@ -621,7 +621,7 @@ public class Kandong extends Activity {
 				}// if
 				else if (ZQRate >= 0.6 && ZQRate < 0.75) {
 
-					str2 = "你的“看懂率”太低，请放慢速度再测一遍。";
+					gradeStr = "你的“看懂率”太低，请放慢速度再测一遍。";
 					String PlanStr = "你的“看懂率”太低，请放慢速度再测一遍。";
 					String TutorStr = "";
 					String referenceBookStr = "";
@@ -640,7 +640,7 @@ public class Kandong extends Activity {
 					// question. Otherwise anything under 5 counts as "极快".
 					if (Rate < 2 && ZQRate == 1) {
 
-						str2 = "您有作弊嫌疑，或你太厉害了！请不要参加高考，去做更有意义的事，比如拯救地球。";
+						gradeStr = "您有作弊嫌疑，或你太厉害了！请不要参加高考，去做更有意义的事，比如拯救地球。";
 						String PlanStr = "您有作弊嫌疑，或你太厉害了！请不要参加高考，去做更有意义的事，比如拯救地球。";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -651,7 +651,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate < 5) {
 
-						str2 = "看懂速度极快。";
+						gradeStr = "看懂速度极快。";
 						String PlanStr = "你可以不用提高看懂速度";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -662,7 +662,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 5 && Rate < 10) {
 
-						str2 = "看懂速度很快。";
+						gradeStr = "看懂速度很快。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -673,7 +673,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 10 && Rate < 15) {
 
-						str2 = "看懂速度比较快。";
+						gradeStr = "看懂速度比较快。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -684,7 +684,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 15 && Rate < 25) {
 
-						str2 = "看懂速度一般。";
+						gradeStr = "看懂速度一般。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -695,7 +695,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 25 && Rate < 35) {
 
-						str2 = "看懂速度比较慢。";
+						gradeStr = "看懂速度比较慢。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -706,7 +706,7 @@ public class Kandong extends Activity {
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 35 && Rate < 45) {
 
-						str2 = "看懂速度很慢。";
+						gradeStr = "看懂速度很慢。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -716,7 +716,7 @@ public class Kandong extends Activity {
 								+ "%" + referenceBookStr + "^"
 								+ PredictStr + "&" + ControlStr;
 					} else if (Rate >= 45) {
-						str2 = "看懂速度极慢。";
+						gradeStr = "看懂速度极慢。";
 						String PlanStr = "";
 						String TutorStr = "";
 						String referenceBookStr = "";
@@ -731,11 +731,11 @@ public class Kandong extends Activity {
 			} else {
 				 this.strresult = "请认真检测，如有问题，可联系店面老师";
 				 situ = "";
-				 str2 = strresult;
+				 gradeStr = strresult;
 				 fangAn = strresult + "$%^&";
 			}
 		
-		showResultStr = situ + str2 ;
+		showResultStr = situ + gradeStr ;
 		kdl = ((float) intKandong) / intTo20;
 			// The stored value is "rate*fangAn", for example "0.85*...". Readers split on the
 			// first "*".

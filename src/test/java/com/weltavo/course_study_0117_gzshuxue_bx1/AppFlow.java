@@ -101,8 +101,8 @@ final class AppFlow {
 		if (skipFirst) {
 			test.findViewById(R.id.buhui_btn).performClick();
 		}
-		for (int i = 0; i < 20 && test.int1 < test.id_List.size(); i++) {
-			String answer = rightAnswer(test.id_List.get(test.int1));
+		for (int i = 0; i < 20 && test.intQuesIndex < test.id_List.size(); i++) {
+			String answer = rightAnswer(test.id_List.get(test.intQuesIndex));
 			String pick = i < right ? answer : wrongFor(answer);
 			test.findViewById(checkBoxOf(pick)).performClick();
 			wait(2);

@@ -93,11 +93,11 @@ public class TestFlowTest {
 		assertEquals("漏答了！", submit(test, "A"));
 		assertEquals(1.5, test.intCorrectCount, 0);
 
-		String right = rightAnswer(test.id_List.get(test.int1));
+		String right = rightAnswer(test.id_List.get(test.intQuesIndex));
 		test.findViewById(checkBoxOf(wrongFor(right))).performClick();
 		assertEquals("答对了！", submit(test, wrongFor(right), right));  // the first click of the wrong box is taken back
 
-		String next = rightAnswer(test.id_List.get(test.int1 + 1));
+		String next = rightAnswer(test.id_List.get(test.intQuesIndex + 1));
 		test.findViewById(checkBoxOf(wrongFor(next))).performClick();
 		test.findViewById(R.id.buhui_btn).performClick();
 		assertEquals("答对了！", submit(test, next));
