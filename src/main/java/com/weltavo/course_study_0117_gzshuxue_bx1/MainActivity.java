@@ -46,11 +46,11 @@ public class MainActivity extends Activity {
 		Button guanwangBtn = (Button) findViewById(R.id.guanwangBtn);
 		guanwangBtn.setOnClickListener(Click_guanwang);
 		resultBtn.setOnClickListener(onclickresult);
-		jc_zql.setOnClickListener(onclijc_zql);
+		jc_zql.setOnClickListener(onclickjiance);
 		// All four test buttons share one listener, which tells them apart by view id.
-		jc_ztsd.setOnClickListener(onclijc_zql);
-		jc_kdl.setOnClickListener(onclijc_zql);
-		jc_kdsd.setOnClickListener(onclijc_zql);
+		jc_ztsd.setOnClickListener(onclickjiance);
+		jc_kdl.setOnClickListener(onclickjiance);
+		jc_kdsd.setOnClickListener(onclickjiance);
 		fangan.setOnClickListener(onclickfangan);
 		
 		ButtonTag = 9;
@@ -61,7 +61,7 @@ public class MainActivity extends Activity {
 		getMenuInflater().inflate(R.menu.main_activity, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
-	public View.OnClickListener onclijc_zql = new View.OnClickListener() {
+	public View.OnClickListener onclickjiance = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch(v.getId()){
@@ -76,9 +76,9 @@ public class MainActivity extends Activity {
 			default:break;
 			}
 			// Starts Version even for an unknown id, leaving ButtonTag unchanged.
-			Intent intent_jc_zql = new Intent();
-			intent_jc_zql.setClass(MainActivity.this,Version.class);
-			startActivity(intent_jc_zql);
+			Intent intent = new Intent();
+			intent.setClass(MainActivity.this,Version.class);
+			startActivity(intent);
 		}
 	};
 	public View.OnClickListener onclickfangan = new View.OnClickListener() {
@@ -101,9 +101,9 @@ public class MainActivity extends Activity {
 					break;
 					default:break;
 					}
-					Intent intent_jc_zql = new Intent();
-					intent_jc_zql.setClass(MainActivity.this,Fangan.class);
-					startActivity(intent_jc_zql);
+					Intent intent = new Intent();
+					intent.setClass(MainActivity.this,Fangan.class);
+					startActivity(intent);
 				}
 				
 			}).create();

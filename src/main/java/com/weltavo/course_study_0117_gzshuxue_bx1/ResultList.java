@@ -85,9 +85,9 @@ public class ResultList extends Activity {
 				// through the intent.
 				detailmap = listItem.get(index);
 				
-				Intent intent_jc_zql = new Intent();
-				intent_jc_zql.setClass(ResultList.this, ResultListDetail.class); 
-				ResultList.this.startActivity(intent_jc_zql);
+				Intent intent = new Intent();
+				intent.setClass(ResultList.this, ResultListDetail.class); 
+				ResultList.this.startActivity(intent);
 				
 				
 			}

@@ -43,7 +43,7 @@ public class Sort  extends Activity {
 	private static final String C_TITLE="C_TITLE";
 	private static final String C_TEXT="C_TEXT";
 	private static final String C_CB="C_CB";
-    public static Set<String> ExportList;
+    public static Set<String> exportSet;
     private Toast mToast;
 	/**
 	 * These static lists are rebuilt from the checkbox state on every child click and by
@@ -108,7 +108,7 @@ public class Sort  extends Activity {
 		allSelectedBtn.setOnClickListener(click_allBtn);
 		TimuList = new HashSet<String>();
 		exportList =  new ArrayList<String>();
-		ExportList = new HashSet<String>();
+		exportSet = new HashSet<String>();
 		
 		try {
 			openSqlitecipher();
@@ -306,17 +306,17 @@ public class Sort  extends Activity {
 	 */
 	public void finishSelected(){
 
-                	ExportList.clear();
+                	exportSet.clear();
     				exportList =  new ArrayList<String>();
-    				List<String> timuList = new ArrayList<String>();
-    				String link=" select  标识 from daoyin  where 教材 = ? and (";
+    				List<String> argList = new ArrayList<String>();
+    				String sql=" select  标识 from daoyin  where 教材 = ? and (";
     				
     				String sqlString=null;
     				
     				if(zsdaList.size()>0){
-    					timuList.add(Version.VersionStr);
+    					argList.add(Version.VersionStr);
     					for(String str:zsdaList){
-    						timuList.add(str);
+    						argList.add(str);
         					if(sqlString==null){
         						sqlString=" 章 = ? ";
         					}else{
@@ -324,11 +324,11 @@ public class Sort  extends Activity {
         					}
         				}
     					
-    					link=link+sqlString+")";
-    					System.out.println("link="+link);
-        				String[] strings = timuList.toArray(new String[timuList.size()]);
+    					sql=sql+sqlString+")";
+    					System.out.println("link="+sql);
+        				String[] args = argList.toArray(new String[argList.size()]);
         				
-        				cursor = database.rawQuery(link, strings);
+        				cursor = database.rawQuery(sql, args);
         				System.out.println("query+="+cursor.getCount());
       					// Reset once, so after the loop biaoshiStr holds every row's id.
       					biaoshiStr="";
@@ -338,14 +338,14 @@ public class Sort  extends Activity {
       						Log.i("aaa", "aaab="+ZsdStr);
 
       							// The set drops duplicate ids. Its order is not the query order.
-      							if(!ExportList.contains( ZsdStr))
-      								ExportList.add(ZsdStr);
+      							if(!exportSet.contains( ZsdStr))
+      								exportSet.add(ZsdStr);
       							
       							biaoshiStr=biaoshiStr+ZsdStr+" ";
 
       					}
       					cursor.close();
-      					exportList = new ArrayList<String>(ExportList);
+      					exportList = new ArrayList<String>(exportSet);
     					
     				}else{
     					showToast("请选择");
@@ -368,20 +368,20 @@ public class Sort  extends Activity {
     				
                		// ButtonTag 0 or 1 opens Jiance, and 2 or 3 opens Kandong. Any other value
                		// starts nothing.
-               		boolean jiance_zql_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
-        			if(jiance_zql_flag){
+               		boolean jiance_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
+        			if(jiance_flag){
                			
-           				Intent intent_jc_zql = new Intent();   
-                		intent_jc_zql.setClass(Sort.this,Jiance.class); 
-                		startActivity(intent_jc_zql);
+           				Intent intent = new Intent();   
+                		intent.setClass(Sort.this,Jiance.class); 
+                		startActivity(intent);
                		}else {
-                   		boolean jiance_kd_flag= MainActivity.ButtonTag==2 | MainActivity.ButtonTag==3;	
-                   		if(jiance_kd_flag){
+                   		boolean kandong_flag= MainActivity.ButtonTag==2 | MainActivity.ButtonTag==3;	
+                   		if(kandong_flag){
                    			
-               				Intent intent_jc_zql = new Intent();   
+               				Intent intent = new Intent();   
                        		Log.i("anjing","kandong");
-                       		intent_jc_zql.setClass(Sort.this,Kandong.class); 
-                       		startActivity(intent_jc_zql);
+                       		intent.setClass(Sort.this,Kandong.class); 
+                       		startActivity(intent);
                    			
                    		}
                    		}

@@ -86,20 +86,20 @@ public class Version extends Activity {
 					cursor.close();
 					VersionStr="所有教材";
 					Sort.SortZsdStr="所有知识点";
-	               		boolean jiance_zql_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
-	            			if(jiance_zql_flag){
+	               		boolean jiance_flag= MainActivity.ButtonTag==0 | MainActivity.ButtonTag==1;	
+	            			if(jiance_flag){
 	                   			
-	               				Intent intent_jc_zql = new Intent();   
-	                    		intent_jc_zql.setClass(Version.this,Jiance.class); 
-	                    		startActivity(intent_jc_zql);
+	               				Intent intent = new Intent();   
+	                    		intent.setClass(Version.this,Jiance.class); 
+	                    		startActivity(intent);
 	                   		}else {
-	                       		boolean jiance_kd_flag= MainActivity.ButtonTag==2 | MainActivity.ButtonTag==3;	
-	                       		if(jiance_kd_flag){
+	                       		boolean kandong_flag= MainActivity.ButtonTag==2 | MainActivity.ButtonTag==3;	
+	                       		if(kandong_flag){
 	                       			
-	                   				Intent intent_jc_zql = new Intent();   
+	                   				Intent intent = new Intent();   
 	                           		Log.i("anjing","kandong");
-	                           		intent_jc_zql.setClass(Version.this,Kandong.class); 
-	                           		startActivity(intent_jc_zql);
+	                           		intent.setClass(Version.this,Kandong.class); 
+	                           		startActivity(intent);
 	                       			
 	                       		}
 	                       	}
@@ -115,9 +115,9 @@ public class Version extends Activity {
 						}
 						cursor.close();
 					VersionStr=data.get(position);
-		   			Intent intent_jc_zql = new Intent();   
-		    		intent_jc_zql.setClass(Version.this,Sort.class); 
-		    		startActivity(intent_jc_zql);	
+		   			Intent intent = new Intent();   
+		    		intent.setClass(Version.this,Sort.class); 
+		    		startActivity(intent);	
 				}
             }  
 	    });  
