@@ -53,7 +53,6 @@ public class Fragment_A extends Activity {
 		
 	}
 	public CharSequence webStr(String stra){
-		CharSequence text = Html.fromHtml(stra);
-		return text;
+		return Html.fromHtml(stra);
 	}
 }

@@ -49,7 +49,6 @@ public class Fragment_B extends Activity {
 		
 	}
 	public CharSequence webStr(String stra){
-		CharSequence text = Html.fromHtml(stra);
-		return text;
+		return Html.fromHtml(stra);
 	}
 }

@@ -52,7 +52,6 @@ public class Fragment_D extends Activity {
 		
 	}
 	public CharSequence webStr(String stra){
-		CharSequence text = Html.fromHtml(stra);
-		return text;
+		return Html.fromHtml(stra);
 	}
 }

@@ -111,7 +111,6 @@ public class Fragment_E extends Activity {
 	 * whitespace by the parser and does not break lines.
 	 */
 	public CharSequence webStr(String str){
-		CharSequence MyPlanStr = Html.fromHtml(str);
-		return MyPlanStr;
+		return Html.fromHtml(str);
 	}
 }

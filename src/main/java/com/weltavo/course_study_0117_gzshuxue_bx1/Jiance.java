@@ -385,8 +385,7 @@ public class Jiance extends Activity {
                     "SELECT * FROM subject WHERE 编号 = ? ",
                     new String[] { quesId });
             while (cursor.moveToNext()) {
-                String anw = cursor.getString(cursor.getColumnIndex("答案"));
-                corrAnsw = anw;
+                corrAnsw = cursor.getString(cursor.getColumnIndex("答案"));
             }
             cursor.close();
             // Strips doubled carriage returns so that the length comparison below counts only
@@ -503,7 +502,7 @@ public class Jiance extends Activity {
         String strchHour;
         int second;
         String situ = "";
-        float rate = (float) intCorrectCount / answeredCount;
+        float rate = intCorrectCount / answeredCount;
         String strch; // caozuoshijian
         strch = ch.getText().toString();
         // The Chronometer shows "MM:SS" under an hour and "H:MM:SS" above it. Text longer than 5
@@ -691,7 +690,6 @@ public class Jiance extends Activity {
         } else if (factor == 1) {
             // Speed mode judges seconds per correct answer. It is meaningful only when at least
             // one answer is correct.
-            int totaltime = timeInt;
             if (intCorrectCount == 0) {
                 intPassJieduan = 3;
                 gradeStr = "你的“准确率”极低，做题速度没有意义，请先提高“准确率”。";
@@ -705,7 +703,7 @@ public class Jiance extends Activity {
             } else {
                 // ZQRate divides by intQuesIndex, which includes skipped questions. rate divides by
                 // answered questions only, so the two can differ.
-                float ZQRate = (float) intCorrectCount / (float) intQuesIndex;
+                float ZQRate = intCorrectCount / intQuesIndex;
                 if (rate < 0.6) {
                     intPassJieduan = 3;
                     gradeStr = "你的“准确率”太低，做题速度没有意义，请先提高“准确率”。";
@@ -740,7 +738,7 @@ public class Jiance extends Activity {
                 } else if (ZQRate >= 0.75) {// 3.通过准确率测试
                     // Seconds per correct answer. For example, 300 s over 20 correct gives 15,
                     // which falls in the 15–25 band.
-                    if ((float) totaltime / intCorrectCount < 5 && ZQRate == 1) {
+                    if (timeInt / intCorrectCount < 5 && ZQRate == 1) {
                         gradeStr = "做题速度至快";
                         PlanStr = "您有作弊嫌疑，或你太厉害了！请不要参加高考，去做更有意义的事，比如拯救地球。";
                         TutorStr = "不用提高做题速度，请提高其他学习因素。具体请看\n" + "<a href=" + "'"
@@ -754,7 +752,7 @@ public class Jiance extends Activity {
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
                         intPassJieduan = 3;
-                    } else if ((float) totaltime / intCorrectCount < 15) {
+                    } else if (timeInt / intCorrectCount < 15) {
                         gradeStr = "做题速度极快。";
                         PlanStr = "不需要提高做题速度，请提高其他学习因素\n" + "<a href=" + "'"
                                 + "http://www.study-site.example/xxys/default.aspx"
@@ -768,8 +766,8 @@ public class Jiance extends Activity {
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
                         intPassJieduan = 3;
-                    } else if ((float) totaltime / intCorrectCount >= 15
-                            && (float) totaltime / intCorrectCount < 25) {
+                    } else if (timeInt / intCorrectCount >= 15
+                            && timeInt / intCorrectCount < 25) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度很快。";
                         PlanStr = "不需要提高此因素，请进行其他因素的检测。" + "<a href=" + "'"
@@ -783,8 +781,8 @@ public class Jiance extends Activity {
                         ControlStr = "不需要全面的监控老师，需要某一方面的监控老师";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 25
-                            && (float) totaltime / intCorrectCount < 30) {
+                    } else if (timeInt / intCorrectCount >= 25
+                            && timeInt / intCorrectCount < 30) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度比较快。";
                         PlanStr = "不需要提高此因素，请进行其他因素的检测。" + "<a href=" + "'"
@@ -801,8 +799,8 @@ public class Jiance extends Activity {
                         ControlStr = "不需要全面的监控老师，需要某一方面的监控老师";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 30
-                            && (float) totaltime / intCorrectCount < 40) {
+                    } else if (timeInt / intCorrectCount >= 30
+                            && timeInt / intCorrectCount < 40) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度一般。";
                         PlanStr = "本软件只是较低级的软件，欲知此情况的学习方案，请下载其他软件进行检测。\n" + "<a href="
@@ -814,8 +812,8 @@ public class Jiance extends Activity {
                         ControlStr = "";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 40
-                            && (float) totaltime / intCorrectCount < 50) {
+                    } else if (timeInt / intCorrectCount >= 40
+                            && timeInt / intCorrectCount < 50) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度比较慢。";
                         PlanStr = "本软件只是较低级的软件，欲知此情况的学习方案，请下载其他软件进行检测。\n" + "<a href="
@@ -829,8 +827,8 @@ public class Jiance extends Activity {
                         ControlStr = "";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 50
-                            && (float) totaltime / intCorrectCount < 60) {
+                    } else if (timeInt / intCorrectCount >= 50
+                            && timeInt / intCorrectCount < 60) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度很慢。";
                         PlanStr = "请使用限时模拟训练，反复训练等方法提高做题速度";
@@ -846,7 +844,7 @@ public class Jiance extends Activity {
                                 + ">监控</a>";
                         fangAn = PlanStr + "$" + TutorStr + "%" + referenceBookStr
                                 + "^" + PredictStr + "&" + ControlStr;
-                    } else if ((float) totaltime / intCorrectCount >= 60) {
+                    } else if (timeInt / intCorrectCount >= 60) {
                         intPassJieduan = 3;
                         gradeStr = "做题速度极慢。具体：\n" + "<a href=" + "'"
                                 + "http://www.study-site.example/help/jbks/07.html" + "'"

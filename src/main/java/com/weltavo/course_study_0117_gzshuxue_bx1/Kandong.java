@@ -63,7 +63,7 @@ public class Kandong extends Activity {
 
 	TextView currentText;
 
-	ArrayList id_List = new ArrayList();// 存放题目编号
+	ArrayList<String> id_List = new ArrayList<String>();// 存放题目编号
 	public View.OnClickListener clickYes = new View.OnClickListener() {
 		public void onClick(View v) {
 
@@ -344,7 +344,7 @@ public class Kandong extends Activity {
 	 public void LoadHtml(int i) {// int i为表格对应题目序列数
 			String sql = "SELECT * FROM subject WHERE 编号 = ?";
 
-			String questionId = (String) id_List.get(i);
+			String questionId = id_List.get(i);
 			cursor = database
 					.rawQuery(sql, new String[] { questionId });
 			String quesPathStr = "";

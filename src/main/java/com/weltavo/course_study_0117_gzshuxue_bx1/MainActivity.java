@@ -133,7 +133,6 @@ public class MainActivity extends Activity {
 	};
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		int id = item.getItemId();
 		return super.onOptionsItemSelected(item);
 	}
 }

@@ -146,7 +146,7 @@ public class ResultListDetail extends Activity {
     	/***基于SimpleAdapter的数据准备***/
     	
     	listItem = new ArrayList<HashMap<String, Object>>();  //创建listItem对象
-    	if((String)ResultList.detailmap.get("zqlDetail")!=null)  //如果准确率不为空
+    	if(ResultList.detailmap.get("zqlDetail")!=null)  //如果准确率不为空
     	{
     		HashMap<String, Object> map = new HashMap<String, Object>();
     		String OrinStr = (String)ResultList.detailmap.get("zqlDetail");  //拿出来准确率+方案
@@ -171,7 +171,7 @@ public class ResultListDetail extends Activity {
     		listItem.add(map);  //添加到listItem
     	}
     	
-    	if((String)ResultList.detailmap.get("ztsdDetail")!=null)  //如果做题速度不为空
+    	if(ResultList.detailmap.get("ztsdDetail")!=null)  //如果做题速度不为空
     	{
     		HashMap<String, Object> map = new HashMap<String, Object>();
     		String OrinStr = (String)ResultList.detailmap.get("ztsdDetail");  //拿出来做题速度+方案
@@ -191,7 +191,7 @@ public class ResultListDetail extends Activity {
     		listItem.add(map);  //添加到listItem
     	}
     	
-    	if((String)ResultList.detailmap.get("kdlDetail")!=null)
+    	if(ResultList.detailmap.get("kdlDetail")!=null)
     	{
     		HashMap<String, Object> map = new HashMap<String, Object>();
     		String OrinStr = (String)ResultList.detailmap.get("kdlDetail");  //拿出来看懂率+方案
@@ -211,7 +211,7 @@ public class ResultListDetail extends Activity {
     		listItem.add(map);  //添加到listItem
     	}
     	
-    	if((String)ResultList.detailmap.get("kdsdDetail")!=null)
+    	if(ResultList.detailmap.get("kdsdDetail")!=null)
     	{
     		HashMap<String, Object> map = new HashMap<String, Object>();
     		String OrinStr = (String)ResultList.detailmap.get("kdsdDetail");  //拿出来看懂速度+方案
