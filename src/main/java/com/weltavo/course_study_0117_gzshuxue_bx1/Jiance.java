@@ -145,8 +145,7 @@ public class Jiance extends Activity {
 
         IntDoNotKnow = 0;
         intLouxuan = 0;
-        // Progress is shown as current/20. The later update uses intallcountT, which is also 20.
-        currentText.setText("1/" + 20);// 初始设置进度1/20
+        currentText.setText("1/" + intallcountT);// 初始设置进度1/20
         ch = (Chronometer) findViewById(R.id.chronometer1);
         ch.setFormat("%s");
         // Starts the timer at the moment the test opens. strResult later reads both its text and
@@ -379,7 +378,7 @@ public class Jiance extends Activity {
         intTo20++;
         // intTo20 counts submitted answers and intQuesIndex counts every question shown. Grading happens
         // only while answers remain and no more than 20 have been submitted.
-        if (intTo20 < tiCount & intTo20 <= 20) {// 进度判断
+        if (intTo20 < tiCount & intTo20 <= intallcountT) {// 进度判断
             String quesId = id_List.get(intQuesIndex);
             cursor = database.rawQuery(
                     "SELECT * FROM subject WHERE 编号 = ? ",
@@ -475,7 +474,7 @@ public class Jiance extends Activity {
         // nothing carries over.
         userAnswList = new ArrayList<String>(); 
         // After the 20th submission the timer stops and the result dialog is built.
-        if (intTo20 >= 20) {
+        if (intTo20 >= intallcountT) {
             ch.stop();// 计时停止
             openDialog();
         } else {
